@@ -146,8 +146,9 @@ class ReportServerTest {
         assertTrue(run("click Bob 30", "view Bob").endsWith("[Bob] §cAção cancelada.\n[Bob] (nenhum menu aberto)"));
         assertTrue(run("Ana /report ver", "click Ana 11").contains("  10 INK_SACK:8 §cHack [§7Sem acusação contra esse tipo.]"));
 
-        run("Bob /report Carl", "close Bob");
+        run("Bob /report Carl", "click Bob 10", "close Bob");
         assertEquals("[Bob] (nenhum menu aberto)", run("view Bob"));
+        assertTrue(run("Ana /report ver", "click Ana 11").contains("  10 INK_SACK:8 §cHack [§7Sem acusação contra esse tipo.]"));
         assertTrue(run("Bob /report Carl").contains("[Bob] menu: Report"));
     }
 

@@ -31,6 +31,11 @@ public class InventoryListeners implements Listener {
 
         Player p = (Player) e.getPlayer();
         if (buffle.containsKey(p.getName())) {
+            // Types are added on each toggle click, so closing without confirming removes them again.
+            com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(buffle.get(p.getName()));
+            if (!report.containsBy(p.getName())) {
+                report.remTypes(p.getName());
+            }
             buffle.remove(p.getName());
         }
     }
