@@ -17,8 +17,7 @@ public class TimeControl {
      */
     public static long addTime(int dias) {
       Calendar calendar = Calendar.getInstance();
-      // field 5 is Calendar.DATE
-      calendar.add(5, dias);
+      calendar.add(Calendar.DATE, dias);
       return calendar.getTimeInMillis();
 	}
 
