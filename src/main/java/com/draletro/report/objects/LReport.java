@@ -31,7 +31,7 @@ public class LReport
 			  this.types.put(t, byList);
 		  }
 		  else {
-			  ArrayList<String> byList = (ArrayList)this.types.get(t);
+			  ArrayList<String> byList = this.types.get(t);
 			  if (!byList.contains(by)) byList.add(by);
 			  this.types.put(t, byList);
 	    }
@@ -45,7 +45,7 @@ public class LReport
 		  if (this.types == null)
 			  this.types = new HashMap();
 		  if (this.types.containsKey(t)) {
-			  ArrayList<String> byList = (ArrayList)this.types.get(t);
+			  ArrayList<String> byList = this.types.get(t);
 			  if (byList.contains(by)) byList.remove(by);
 			  if (byList.isEmpty()) { this.types.remove(t);
 			  } else {
@@ -58,7 +58,7 @@ public class LReport
 		  if (this.types == null) this.types = new HashMap();
 		  for (EnumTypes t : EnumTypes.values())
 			  if (this.types.containsKey(t)) {
-				  ArrayList<String> byList = (ArrayList)this.types.get(t);
+				  ArrayList<String> byList = this.types.get(t);
 				  if (byList.contains(by)) byList.remove(by);
 				  if (byList.isEmpty()) { this.types.remove(t);
 				  } else {
@@ -114,7 +114,7 @@ public class LReport
 	   */
 	  public static LReport getReports(String player) {
 		  if (reports.containsKey(player)) {
-			  return (LReport)reports.get(player);
+			  return reports.get(player);
 		  }
 		  LReport r = new LReport();
 		  reports.put(player, r);
