@@ -123,7 +123,7 @@ public class Report implements CommandExecutor {
 
         // Records whom this player is reporting. The menu listener ignores clicks when this entry
         // is missing, and closing the menu removes it.
-        InventoryListeners.buffle.put(p.getName(), target.getName());
+        InventoryListeners.targets.put(p.getName(), target.getName());
         p.openInventory(reports);
 
         return false;

@@ -19,24 +19,24 @@ import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Drives the player's "Report" menu; buffle maps the reporter's name to the reported player's name
+ * Drives the player's "Report" menu; targets maps the reporter's name to the reported player's name
  * while that menu is open.
  */
 public class InventoryListeners implements Listener {
 
-    public static HashMap<String, String> buffle = new HashMap<>();
+    public static HashMap<String, String> targets = new HashMap<>();
 
     @EventHandler
     public void onClose(InventoryCloseEvent e) {
 
         Player p = (Player) e.getPlayer();
-        if (buffle.containsKey(p.getName())) {
+        if (targets.containsKey(p.getName())) {
             // Types are added on each toggle click, so closing without confirming removes them again.
-            com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(buffle.get(p.getName()));
+            com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(targets.get(p.getName()));
             if (!report.containsBy(p.getName())) {
                 report.remTypes(p.getName());
             }
-            buffle.remove(p.getName());
+            targets.remove(p.getName());
         }
     }
 
@@ -49,7 +49,7 @@ public class InventoryListeners implements Listener {
         // Cancelled before any other check, so no item can be moved out of or into the menu.
         e.setCancelled(true);
 
-        if (!buffle.containsKey(p.getName())) {
+        if (!targets.containsKey(p.getName())) {
             return;
         }
 
@@ -70,7 +70,7 @@ public class InventoryListeners implements Listener {
         if (e.getCurrentItem().getType().equals(Material.STAINED_CLAY)) {
 
             String name = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-            com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(buffle.get(p.getName()));
+            com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(targets.get(p.getName()));
 
             if (name.equalsIgnoreCase("confirmar")) {
 
@@ -102,21 +102,21 @@ public class InventoryListeners implements Listener {
                     p.sendMessage("§a* Jogador reportado com sucesso. Um membro de nossa equipe foi notificado e o comportamento deste jogador será analisado em breve.");
 
                     // Saved immediately as well as on disable.
-                    com.draletro.report.LReport.plugin.getConfig().set("Reports." + buffle.get(p.getName()), new Gson().toJson(report, com.draletro.report.objects.LReport.class));
+                    com.draletro.report.LReport.plugin.getConfig().set("Reports." + targets.get(p.getName()), new Gson().toJson(report, com.draletro.report.objects.LReport.class));
                     com.draletro.report.LReport.plugin.saveConfig();
 
                     for (Player on : Bukkit.getOnlinePlayers()) {
                         if (on.hasPermission("report.staff")) {
 
-                            Title.sendTitle(on, "§a§l" + p.getName(), "§areportou §a§l" + buffle.get(p.getName()));
-                            on.sendMessage("§a§l" + p.getName() + " §areportou §a§l" + buffle.get(p.getName()));
+                            Title.sendTitle(on, "§a§l" + p.getName(), "§areportou §a§l" + targets.get(p.getName()));
+                            on.sendMessage("§a§l" + p.getName() + " §areportou §a§l" + targets.get(p.getName()));
                         }
                     }
 
                 } else {
                     p.sendMessage("§cVocê deve marcar pelo menos um hack que o jogador esteja usando.");
                 }
-                // Closing fires onClose, which removes the buffle entry; every read of it above
+                // Closing fires onClose, which removes the targets entry; every read of it above
                 // happens before this line.
                 p.closeInventory();
                 return;
@@ -133,7 +133,7 @@ public class InventoryListeners implements Listener {
             String name = e.getCurrentItem().getItemMeta().getDisplayName();
             EnumTypes type = EnumTypes.getTypeByName(name);
 
-            com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(buffle.get(p.getName()));
+            com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(targets.get(p.getName()));
 
             // A red name marks an unselected type. Each click swaps the skull in the same slot and
             // updates the report right away.
