@@ -32,11 +32,11 @@ class RulesTest {
         assertTrue(report.getTypes().isEmpty());
 
         report.setTime();
-        long first = report.getFistTime();
+        long first = report.getFirstTime();
         assertNotEquals(0L, first);
         Thread.sleep(5);
         report.setTime();
-        assertEquals(first, report.getFistTime());
+        assertEquals(first, report.getFirstTime());
     }
 
     @Test

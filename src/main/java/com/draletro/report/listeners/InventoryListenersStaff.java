@@ -181,11 +181,11 @@ public class InventoryListenersStaff implements Listener {
                         mk.addLore("&7....");
                         mk.addLore(" ");
 
-                        // getFistTime is shown as "HH:mm dd/MM/yyyy" in America/Sao_Paulo time.
+                        // getFirstTime is shown as "HH:mm dd/MM/yyyy" in America/Sao_Paulo time.
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm dd/MM/yyyy");
                         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("America/Sao_Paulo"));
                         sdf.setTimeZone(calendar.getTimeZone());
-                        calendar.setTimeInMillis(report.getFistTime());
+                        calendar.setTimeInMillis(report.getFirstTime());
                         String x1 = sdf.format(calendar.getTime());
 
                         mk.addLore("&7Primeiro report em: " + x1);
@@ -199,7 +199,7 @@ public class InventoryListenersStaff implements Listener {
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.US);
                         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("America/Sao_Paulo"));
                         sdf.setTimeZone(calendar.getTimeZone());
-                        calendar.setTimeInMillis(report.getFistTime());
+                        calendar.setTimeInMillis(report.getFirstTime());
                         String x1 = sdf.format(calendar.getTime());
 
                         mk.addLore("&7Primeiro report em: " + x1);

@@ -93,7 +93,7 @@ public class LReport
 			  this.firsttime = System.currentTimeMillis();
 	  }
   
-	  public long getFistTime()
+	  public long getFirstTime()
 	  {
 	    return this.firsttime;
 	  }
