@@ -108,23 +108,23 @@ public class Report implements CommandExecutor {
             return false;
         }
 
-        Inventory reports = Bukkit.createInventory(null, 9 * 5, "Report");
+        Inventory inv = Bukkit.createInventory(null, 9 * 5, "Report");
 
         int i = 0;
         // One red skull per accusation type, placed from slot 10 in enum order; the listener maps
         // a skull back to its type by the skull's display name.
         for (EnumTypes type : EnumTypes.values()) {
 
-            reports.setItem(10 + i, new MakeItem(MakeItem.getCustomSkullTexture(MakeItem.red)).setName("&c" + type.getName()).addLore("&7Clique aqui para selecionar").build());
+            inv.setItem(10 + i, new MakeItem(MakeItem.getCustomSkullTexture(MakeItem.red)).setName("&c" + type.getName()).addLore("&7Clique aqui para selecionar").build());
             i++;
         }
-        reports.setItem(30, new MakeItem(Material.STAINED_CLAY, (byte) 14).setName("&cCancelar").build());
-        reports.setItem(32, new MakeItem(Material.STAINED_CLAY, (byte) 5).setName("&aConfirmar").build());
+        inv.setItem(30, new MakeItem(Material.STAINED_CLAY, (byte) 14).setName("&cCancelar").build());
+        inv.setItem(32, new MakeItem(Material.STAINED_CLAY, (byte) 5).setName("&aConfirmar").build());
 
         // Records whom this player is reporting. The menu listener ignores clicks when this entry
         // is missing, and closing the menu removes it.
         InventoryListeners.targets.put(p.getName(), target.getName());
-        p.openInventory(reports);
+        p.openInventory(inv);
 
         return false;
     }

@@ -156,7 +156,7 @@ public class InventoryListenersStaff implements Listener {
             // Skull names are the reported names; stripping the colour gives the key used in the
             // report map.
             String name = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-            Inventory x = Bukkit.createInventory(null, 9 * 5, "Report - " + name);
+            Inventory inv = Bukkit.createInventory(null, 9 * 5, "Report - " + name);
             com.draletro.report.objects.LReport report = com.draletro.report.objects.LReport.getReports(name);
 
             int i = 0;
@@ -186,9 +186,9 @@ public class InventoryListenersStaff implements Listener {
                         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("America/Sao_Paulo"));
                         sdf.setTimeZone(calendar.getTimeZone());
                         calendar.setTimeInMillis(report.getFirstTime());
-                        String x1 = sdf.format(calendar.getTime());
+                        String date = sdf.format(calendar.getTime());
 
-                        mk.addLore("&7Primeiro report em: " + x1);
+                        mk.addLore("&7Primeiro report em: " + date);
                     } else {
                         mk.addLore("&7Total de acusações: " + report.getTypes().get(type).size());
                         for (int j = 0; j < bys.size(); j++) {
@@ -200,20 +200,20 @@ public class InventoryListenersStaff implements Listener {
                         GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("America/Sao_Paulo"));
                         sdf.setTimeZone(calendar.getTimeZone());
                         calendar.setTimeInMillis(report.getFirstTime());
-                        String x1 = sdf.format(calendar.getTime());
+                        String date = sdf.format(calendar.getTime());
 
-                        mk.addLore("&7Primeiro report em: " + x1);
+                        mk.addLore("&7Primeiro report em: " + date);
                     }
 
                     // Slots from 10 in enum order, matching the player's accusation menu.
-                    x.setItem(10 + i, mk.build());
+                    inv.setItem(10 + i, mk.build());
                 } else {
-                    x.setItem(10 + i, new MakeItem(Material.INK_SACK, (byte) 8).setName("§c" + type.getName()).addLore("&7Sem acusação contra esse tipo.").build());
+                    inv.setItem(10 + i, new MakeItem(Material.INK_SACK, (byte) 8).setName("§c" + type.getName()).addLore("&7Sem acusação contra esse tipo.").build());
                 }
                 i++;
             }
-            x.setItem(31, new MakeItem(Material.STAINED_CLAY, (byte) 14).setName("&cExcluir report!").build());
-            p.openInventory(x);
+            inv.setItem(31, new MakeItem(Material.STAINED_CLAY, (byte) 14).setName("&cExcluir report!").build());
+            p.openInventory(inv);
         }
 
     }
