@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The jobs as the stand-in server runs them: target/LReport.jar in plugins/, lines typed at its console.
+ * The plug-in as the stand-in server runs it: target/LReport.jar in plugins/, lines typed at its console.
  */
 class ReportServerTest {
 
